@@ -1,0 +1,4 @@
+package com.tencent.mobileqq.cardpay.view;
+
+public class PayAdapter {
+}
