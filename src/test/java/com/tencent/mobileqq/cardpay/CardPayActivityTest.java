@@ -2,6 +2,7 @@ package com.tencent.mobileqq.cardpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,7 @@ public class CardPayActivityTest {
 		CardPayActivity activity = start("BJCardPay").get();
 		assertEquals("北京公交卡充值", ((TextView) activity.findViewById(2131230740)).getText().toString());
 		assertEquals("12.34", ((TextView) activity.findViewById(2131230741)).getText().toString());
-		assertEquals(null, ShadowDialog.getLatestDialog());
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
