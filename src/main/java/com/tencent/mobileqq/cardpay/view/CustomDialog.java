@@ -92,6 +92,9 @@ public class CustomDialog extends Dialog{
 				aTitle.setCompoundDrawables(drawable,null,null,null);
 				aTitle.setCompoundDrawablePadding((int)getContext().getResources().getDimension(2131034124));
 			}
+			else {
+				aTitle.setCompoundDrawables(null,null,null,null);
+			}
 		}
 		else {
 			aTitle.setVisibility(View.GONE);

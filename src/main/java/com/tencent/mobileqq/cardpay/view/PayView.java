@@ -60,10 +60,9 @@ public class PayView extends RelativeLayout{
 					times = 0.1f;
 					break;
 			}
-			float payamount = order.PayAmt*times;
-			float temp = new BigDecimal(payamount).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+			BigDecimal temp = new BigDecimal(order.PayAmt).multiply(new BigDecimal(Float.toString(times))).setScale(2, BigDecimal.ROUND_HALF_UP);
 			((TextView)infoLayout.findViewById(2131230740)).setText(order.PayInfo);
-			((TextView)infoLayout.findViewById(2131230741)).setText(temp+"");
+			((TextView)infoLayout.findViewById(2131230741)).setText(temp.toPlainString());
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.tencent.mobileqq.cardpay.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +57,8 @@ public class ViewsTest {
 
 	@Test
 	public void payViewAmountIsInYuanByPayUnitRoundedToTwoPlaces() {
-		assertEquals("12.0", amount(12, 1));
-		assertEquals("1.3", amount(13, 2));
+		assertEquals("12.00", amount(12, 1));
+		assertEquals("1.30", amount(13, 2));
 		assertEquals("0.07", amount(7, 0));
 	}
 
@@ -109,6 +110,9 @@ public class ViewsTest {
 		TextView title = (TextView) dialog.findViewById(2131230725);
 		assertNotNull(title.getCompoundDrawables()[0]);
 		assertEquals((int) context.getResources().getDimension(2131034124), title.getCompoundDrawablePadding());
+
+		dialog.show("提示", "内容", 1, false, false, null, null);
+		assertNull(title.getCompoundDrawables()[0]);
 	}
 
 	@Test
