@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the transit-card NFC payment SDK (a card reader and a billing service, neither
- * of which can be had here). It keeps what it is given and answers each card tap through the Handler
- * with a result code as Message.obj: unpaid ("6003") unless a test's own call has set another answer.
+ * of which can be had here). It answers each card tap through the Handler it is given, with
+ * a result code as Message.obj: unpaid ("6003") unless a test's own call has set another answer.
  */
 package com.boco.nfc.pay;
 
@@ -12,14 +12,10 @@ import android.os.Handler;
 public class ElEPay {
 	private static String answer = "6003";
 
-	private final Activity activity;
 	private final Handler handler;
-	private final String orderInfo;
 
 	public ElEPay(Activity activity, Handler handler, String orderInfo) {
-		this.activity = activity;
 		this.handler = handler;
-		this.orderInfo = orderInfo;
 	}
 
 	/** For tests only. */
