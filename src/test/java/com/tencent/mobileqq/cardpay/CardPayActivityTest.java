@@ -52,8 +52,8 @@ public class CardPayActivityTest {
 	@Test
 	public void startShowsTheOrder() {
 		CardPayActivity activity = start("BJCardPay").get();
-		assertEquals("北京公交卡充值", ((TextView) activity.findViewById(2131230740)).getText().toString());
-		assertEquals("12.34", ((TextView) activity.findViewById(2131230741)).getText().toString());
+		assertEquals("北京公交卡充值", ((TextView) activity.findViewById(R.id.pay_info)).getText().toString());
+		assertEquals("12.34", ((TextView) activity.findViewById(R.id.pay_amount)).getText().toString());
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
@@ -71,8 +71,8 @@ public class CardPayActivityTest {
 		CardPayActivity activity = tapCard(start("BJCardPay")).get();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertTrue(dialogText(2131230726).contains(BJCardPay.FAIL_PAY));
-		dialog.findViewById(2131230737).performClick();
+		assertTrue(dialogText(R.id.dialog_content).contains(BJCardPay.FAIL_PAY));
+		dialog.findViewById(R.id.right_btn).performClick();
 		assertTrue(activity.isFinishing());
 	}
 
@@ -80,6 +80,6 @@ public class CardPayActivityTest {
 	public void unknownPayTypeShowsADialog() {
 		start("AliPay");
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(dialogText(2131230726).contains("AliPay"));
+		assertTrue(dialogText(R.id.dialog_content).contains("AliPay"));
 	}
 }

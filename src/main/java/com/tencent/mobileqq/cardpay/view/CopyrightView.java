@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.mobileqq.cardpay.R;
+
 public class CopyrightView extends LinearLayout{
 	public CopyrightView(Context context, String copyright,String hotline) {
 		super(context);
@@ -21,7 +23,7 @@ public class CopyrightView extends LinearLayout{
 				copyrightTxt.setText(copyright);
 				copyrightTxt.setGravity(Gravity.CENTER);
 				copyrightTxt.setLayoutParams(lp1);
-				copyrightTxt.setTextAppearance(getContext(), 2131165195);
+				copyrightTxt.setTextAppearance(getContext(), R.style.copyright_text);
 				addView(copyrightTxt);
 			}
 			
@@ -30,10 +32,10 @@ public class CopyrightView extends LinearLayout{
 				TextView hotlineTxt = new TextView(context);
 				hotlineTxt.setGravity(Gravity.CENTER);
 				hotlineTxt.setLayoutParams(lp2);
-				hotlineTxt.setTextAppearance(getContext(), 2131165195);
+				hotlineTxt.setTextAppearance(getContext(), R.style.copyright_text);
 				SpannableStringBuilder builder = new SpannableStringBuilder(hotline);
 				// 从号码开头起着色
-				ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(2130968597));
+				ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.hotline));
 				int start = hotline.indexOf("400");
 				if (start >= 0) {
 					builder.setSpan(redSpan, start, hotline.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

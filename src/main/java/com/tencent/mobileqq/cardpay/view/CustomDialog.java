@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tencent.mobileqq.cardpay.R;
+
 public class CustomDialog extends Dialog{
 	private View btnDevider;
 	private TextView aContent;
@@ -19,23 +21,23 @@ public class CustomDialog extends Dialog{
 	private TextView rightBtn;
 	
 	public CustomDialog(Context context) {
-		super(context, 2131165196);
-		this.setContentView(2130903042);
-		aTitle=(TextView)findViewById(2131230725);
-		aContent=(TextView)findViewById(2131230726);
-		leftBtn=(TextView)findViewById(2131230735);
+		super(context, R.style.custom_dialog);
+		this.setContentView(R.layout.custom_dialog);
+		aTitle=(TextView)findViewById(R.id.dialog_title);
+		aContent=(TextView)findViewById(R.id.dialog_content);
+		leftBtn=(TextView)findViewById(R.id.left_btn);
 		if (leftBtn!=null) {
-			this.leftBtn.setText(2131099651);
+			this.leftBtn.setText(R.string.cancel);
 		}
-		rightBtn=(TextView)findViewById(2131230737);
+		rightBtn=(TextView)findViewById(R.id.right_btn);
 		if (rightBtn!=null) {
-			this.rightBtn.setText(2131099652);
+			this.rightBtn.setText(R.string.ok);
 		}
-		btnDevider=findViewById(2131230736);
+		btnDevider=findViewById(R.id.btn_divider);
 		
-		 progressbarLayout = findViewById(2131230727);
-		progress =  (ImageView) progressbarLayout.findViewById(2131230731);
-		percentage = (TextView) progressbarLayout.findViewById(2131230728);
+		 progressbarLayout = findViewById(R.id.progress_layout);
+		progress =  (ImageView) progressbarLayout.findViewById(R.id.progress_image);
+		percentage = (TextView) progressbarLayout.findViewById(R.id.percentage);
 
 			setCancelable(false);
 	}
@@ -87,10 +89,10 @@ public class CustomDialog extends Dialog{
 			aTitle.setVisibility(View.VISIBLE);
 			aTitle.setText(title);
 			if (isWarning) {
-				Drawable drawable = getContext().getResources().getDrawable(2130837522);  
+				Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon_warning);  
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 				aTitle.setCompoundDrawables(drawable,null,null,null);
-				aTitle.setCompoundDrawablePadding((int)getContext().getResources().getDimension(2131034124));
+				aTitle.setCompoundDrawablePadding((int)getContext().getResources().getDimension(R.dimen.warning_padding));
 			}
 			else {
 				aTitle.setCompoundDrawables(null,null,null,null);

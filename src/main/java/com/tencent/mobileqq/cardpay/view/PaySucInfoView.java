@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tencent.mobileqq.cardpay.R;
+
 public class PaySucInfoView extends RelativeLayout{
 
 	private TextView sucTitle;
@@ -27,7 +29,7 @@ public class PaySucInfoView extends RelativeLayout{
 		sucTitle.setGravity(Gravity.CENTER);
 		sucTitle.setText("支付成功");
 		sucTitle.setId(4097);
-		sucTitle.setBackgroundResource(2130837517);
+		sucTitle.setBackgroundResource(R.drawable.suc_title_bg);
 		addView(sucTitle);
 		
 		//版权信息

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tencent.mobileqq.cardpay.R;
+
 import java.math.BigDecimal;
 
 public class PayView extends RelativeLayout{
@@ -24,7 +26,7 @@ public class PayView extends RelativeLayout{
 		this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		
 		//订单信息
-		infoLayout = (LinearLayout) LinearLayout.inflate(getContext(), 2130903045, null);
+		infoLayout = (LinearLayout) LinearLayout.inflate(getContext(), R.layout.pay_info, null);
 		RelativeLayout.LayoutParams lp1 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		lp1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		infoLayout.setLayoutParams(lp1);
@@ -32,7 +34,7 @@ public class PayView extends RelativeLayout{
 		addView(infoLayout);
 		
 		//版权信息
-		copyrightView = (LinearLayout) LinearLayout.inflate(getContext(), 2130903043, null);
+		copyrightView = (LinearLayout) LinearLayout.inflate(getContext(), R.layout.copyright, null);
 		RelativeLayout.LayoutParams lp3 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		lp3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		copyrightView.setLayoutParams(lp3);
@@ -61,8 +63,8 @@ public class PayView extends RelativeLayout{
 					break;
 			}
 			BigDecimal temp = new BigDecimal(order.PayAmt).multiply(new BigDecimal(Float.toString(times))).setScale(2, BigDecimal.ROUND_HALF_UP);
-			((TextView)infoLayout.findViewById(2131230740)).setText(order.PayInfo);
-			((TextView)infoLayout.findViewById(2131230741)).setText(temp.toPlainString());
+			((TextView)infoLayout.findViewById(R.id.pay_info)).setText(order.PayInfo);
+			((TextView)infoLayout.findViewById(R.id.pay_amount)).setText(temp.toPlainString());
 		}
 	}
 

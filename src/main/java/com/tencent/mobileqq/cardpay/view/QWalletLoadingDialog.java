@@ -9,6 +9,8 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
+import com.tencent.mobileqq.cardpay.R;
+
 /*
  * 加载中对话框
  */
@@ -25,12 +27,12 @@ public class QWalletLoadingDialog extends Dialog {
 
 	protected void init(Context context) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903046);
+		setContentView(R.layout.loading_dialog);
 		getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-		ImageView progressImageView = (ImageView) findViewById(2131230743);
+		ImageView progressImageView = (ImageView) findViewById(R.id.loading_image);
 
 		TranslateAnimation mTranslateAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, -1.0f,

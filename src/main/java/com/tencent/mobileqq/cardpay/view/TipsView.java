@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.mobileqq.cardpay.R;
+
 public class TipsView extends LinearLayout{
 	public TipsView(Context context,String... tips) {
 		super(context);
@@ -15,7 +17,7 @@ public class TipsView extends LinearLayout{
 		optImage = new ImageView(getContext());
 		 LayoutParams lp1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		optImage.setLayoutParams(lp1);
-		optImage.setImageResource(2130837509);
+		optImage.setImageResource(R.drawable.tips_card);
 		optImage.setId(4099);
 		addView(optImage);
 

@@ -18,6 +18,8 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tencent.mobileqq.cardpay.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +40,7 @@ public class ViewsTest {
 		order.PayAmt = payAmt;
 		order.PayUnit = payUnit;
 		view.setOrder(order);
-		return text(view, 2131230741);
+		return text(view, R.id.pay_amount);
 	}
 
 	@Test
@@ -48,8 +50,8 @@ public class ViewsTest {
 		order.PayInfo = "北京公交卡充值";
 		order.PayAmt = 1234;
 		view.setOrder(order);
-		assertEquals("北京公交卡充值", text(view, 2131230740));
-		assertEquals("12.34", text(view, 2131230741));
+		assertEquals("北京公交卡充值", text(view, R.id.pay_info));
+		assertEquals("12.34", text(view, R.id.pay_amount));
 		assertEquals(2, ((ViewGroup) view.findViewById(4098)).getChildCount());
 		TipsView tip = (TipsView) view.findViewById(4099);
 		assertEquals("请将公交卡贴在手机背部完成支付", ((TextView) tip.getChildAt(1)).getText().toString());
@@ -73,13 +75,13 @@ public class ViewsTest {
 		});
 		assertTrue(dialog.isShowing());
 		assertFalse(shadowOf(dialog).isCancelable());
-		assertEquals("提示", text(dialog.getWindow().getDecorView(), 2131230725));
-		assertEquals("内容", text(dialog.getWindow().getDecorView(), 2131230726));
-		assertEquals(View.VISIBLE, dialog.findViewById(2131230727).getVisibility());
-		assertEquals("取消", text(dialog.getWindow().getDecorView(), 2131230735));
-		assertEquals("确定", text(dialog.getWindow().getDecorView(), 2131230737));
-		dialog.findViewById(2131230735).performClick();
-		dialog.findViewById(2131230737).performClick();
+		assertEquals("提示", text(dialog.getWindow().getDecorView(), R.id.dialog_title));
+		assertEquals("内容", text(dialog.getWindow().getDecorView(), R.id.dialog_content));
+		assertEquals(View.VISIBLE, dialog.findViewById(R.id.progress_layout).getVisibility());
+		assertEquals("取消", text(dialog.getWindow().getDecorView(), R.id.left_btn));
+		assertEquals("确定", text(dialog.getWindow().getDecorView(), R.id.right_btn));
+		dialog.findViewById(R.id.left_btn).performClick();
+		dialog.findViewById(R.id.right_btn).performClick();
 		assertTrue(clicked[0] && clicked[1]);
 	}
 
@@ -92,9 +94,9 @@ public class ViewsTest {
 		for (int[] c : styleAndLeftDividerRight) {
 			CustomDialog dialog = new CustomDialog(context);
 			dialog.show("提示", "内容", c[0], false, false, null, null);
-			assertEquals(c[1], dialog.findViewById(2131230735).getVisibility());
-			assertEquals(c[2], dialog.findViewById(2131230736).getVisibility());
-			assertEquals(c[3], dialog.findViewById(2131230737).getVisibility());
+			assertEquals(c[1], dialog.findViewById(R.id.left_btn).getVisibility());
+			assertEquals(c[2], dialog.findViewById(R.id.btn_divider).getVisibility());
+			assertEquals(c[3], dialog.findViewById(R.id.right_btn).getVisibility());
 		}
 	}
 
@@ -102,14 +104,14 @@ public class ViewsTest {
 	public void customDialogHidesEmptyTextsAndMarksWarnings() {
 		CustomDialog dialog = new CustomDialog(context);
 		dialog.show("", null, 1, false, true, null, null);
-		assertEquals(View.GONE, dialog.findViewById(2131230725).getVisibility());
-		assertEquals(View.GONE, dialog.findViewById(2131230726).getVisibility());
-		assertEquals(View.GONE, dialog.findViewById(2131230727).getVisibility());
+		assertEquals(View.GONE, dialog.findViewById(R.id.dialog_title).getVisibility());
+		assertEquals(View.GONE, dialog.findViewById(R.id.dialog_content).getVisibility());
+		assertEquals(View.GONE, dialog.findViewById(R.id.progress_layout).getVisibility());
 
 		dialog.show("警告", "内容", 1, false, true, null, null);
-		TextView title = (TextView) dialog.findViewById(2131230725);
+		TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
 		assertNotNull(title.getCompoundDrawables()[0]);
-		assertEquals((int) context.getResources().getDimension(2131034124), title.getCompoundDrawablePadding());
+		assertEquals((int) context.getResources().getDimension(R.dimen.warning_padding), title.getCompoundDrawablePadding());
 
 		dialog.show("提示", "内容", 1, false, false, null, null);
 		assertNull(title.getCompoundDrawables()[0]);
@@ -120,7 +122,7 @@ public class ViewsTest {
 		QWalletLoadingDialog dialog = new QWalletLoadingDialog(context);
 		dialog.show();
 		assertFalse(shadowOf(dialog).isCancelable());
-		Animation animation = dialog.findViewById(2131230743).getAnimation();
+		Animation animation = dialog.findViewById(R.id.loading_image).getAnimation();
 		assertEquals(Animation.INFINITE, animation.getRepeatCount());
 	}
 
@@ -140,7 +142,7 @@ public class ViewsTest {
 		ForegroundColorSpan span = hotline.getSpans(0, hotline.length(), ForegroundColorSpan.class)[0];
 		assertEquals(3, hotline.getSpanStart(span));
 		assertEquals(hotline.length(), hotline.getSpanEnd(span));
-		assertEquals(context.getResources().getColor(2130968597), span.getForegroundColor());
+		assertEquals(context.getResources().getColor(R.color.hotline), span.getForegroundColor());
 
 		view = new CopyrightView(context, null, "请拨打010-0000");
 		Spanned plain = (Spanned) ((TextView) view.getChildAt(0)).getText();
