@@ -23,21 +23,21 @@ public class CustomDialog extends Dialog{
 	public CustomDialog(Context context) {
 		super(context, R.style.custom_dialog);
 		this.setContentView(R.layout.custom_dialog);
-		aTitle=(TextView)findViewById(R.id.dialog_title);
-		aContent=(TextView)findViewById(R.id.dialog_content);
-		leftBtn=(TextView)findViewById(R.id.left_btn);
+		aTitle=findViewById(R.id.dialog_title);
+		aContent=findViewById(R.id.dialog_content);
+		leftBtn=findViewById(R.id.left_btn);
 		if (leftBtn!=null) {
 			this.leftBtn.setText(R.string.cancel);
 		}
-		rightBtn=(TextView)findViewById(R.id.right_btn);
+		rightBtn=findViewById(R.id.right_btn);
 		if (rightBtn!=null) {
 			this.rightBtn.setText(R.string.ok);
 		}
 		btnDevider=findViewById(R.id.btn_divider);
 		
 		 progressbarLayout = findViewById(R.id.progress_layout);
-		progress =  (ImageView) progressbarLayout.findViewById(R.id.progress_image);
-		percentage = (TextView) progressbarLayout.findViewById(R.id.percentage);
+		progress = progressbarLayout.findViewById(R.id.progress_image);
+		percentage = progressbarLayout.findViewById(R.id.percentage);
 
 			setCancelable(false);
 	}

@@ -32,7 +32,7 @@ public class QWalletLoadingDialog extends Dialog {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-		ImageView progressImageView = (ImageView) findViewById(R.id.loading_image);
+		ImageView progressImageView = findViewById(R.id.loading_image);
 
 		TranslateAnimation mTranslateAnimation = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, -1.0f,

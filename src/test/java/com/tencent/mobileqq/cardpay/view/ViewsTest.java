@@ -53,7 +53,7 @@ public class ViewsTest {
 		assertEquals("北京公交卡充值", text(view, R.id.pay_info));
 		assertEquals("12.34", text(view, R.id.pay_amount));
 		assertEquals(2, ((ViewGroup) view.findViewById(4098)).getChildCount());
-		TipsView tip = (TipsView) view.findViewById(4099);
+		TipsView tip = view.findViewById(4099);
 		assertEquals("请将公交卡贴在手机背部完成支付", ((TextView) tip.getChildAt(1)).getText().toString());
 	}
 
@@ -109,7 +109,7 @@ public class ViewsTest {
 		assertEquals(View.GONE, dialog.findViewById(R.id.progress_layout).getVisibility());
 
 		dialog.show("警告", "内容", 1, false, true, null, null);
-		TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
+		TextView title = dialog.findViewById(R.id.dialog_title);
 		assertNotNull(title.getCompoundDrawables()[0]);
 		assertEquals((int) context.getResources().getDimension(R.dimen.warning_padding), title.getCompoundDrawablePadding());
 
