@@ -83,11 +83,7 @@ public class BJCardPay implements Pay{
 		 
 		MessageDigest md = MessageDigest.getInstance("MD5");
 		md.update(original.getBytes());
-		byte[] btInput = md.digest();
-
-		String s = bytesToHexString(btInput);
-
-		return s;
+		return bytesToHexString(md.digest());
 
 	}
 	
